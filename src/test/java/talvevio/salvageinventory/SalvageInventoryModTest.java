@@ -164,18 +164,11 @@ class SalvageInventoryModTest {
     }
 
     @Test
-    void aReloadReplacesTheRulesAndSkipsAMalformedFile() {
+    void aReloadReplacesTheRulesSkipsAMalformedFileAndAppliesEachRuleKey() {
         ExampleHost.reload(Path.of("src/test/resources/rules"));
 
-        // The iron sword's rule was in the datapack loaded before; broken.json comes before rules.json
+        // The iron sword's rule was in the datapack loaded before; broken.json is read before rules.json
         assertEquals(List.of(), resolve(stack("minecraft:iron_sword", 1)));
-        assertEquals(List.of("6 minecraft:iron_nugget"), resolve(stack("minecraft:stick", 3)));
-    }
-
-    @Test
-    void rulesGiveByChanceNamespaceRewardsAndPriority() {
-        ExampleHost.reload(Path.of("src/test/resources/rules"));
-
         // Chance 0 gives nothing and chance 5 gives all; "oak_log" without its namespace never matches,
         // and an unknown reward item or a count of 0 is skipped
         assertEquals(List.of("6 minecraft:iron_nugget"), resolve(stack("minecraft:stick", 3)));
