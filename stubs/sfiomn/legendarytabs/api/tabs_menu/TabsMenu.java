@@ -18,7 +18,7 @@ public class TabsMenu {
     }
 
     public static void addTabToScreen(TabBase tab, Class<? extends Screen> screen, ToIntFunction<Player> width, ToIntFunction<Player> height, int priority) {
-        PLACEMENTS.add(new Placement(tab, screen, width, height, priority));
+        PLACEMENTS.add(new Placement(tab, screen, priority));
     }
 
     // The enabled tabs placed on the screen's class, in priority order.
@@ -30,6 +30,6 @@ public class TabsMenu {
                 .toList();
     }
 
-    private record Placement(TabBase tab, Class<? extends Screen> screen, ToIntFunction<Player> width, ToIntFunction<Player> height, int priority) {
+    private record Placement(TabBase tab, Class<? extends Screen> screen, int priority) {
     }
 }
