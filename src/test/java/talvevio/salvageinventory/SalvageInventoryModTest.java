@@ -152,8 +152,12 @@ class SalvageInventoryModTest {
         Screen salvageScreen = Minecraft.m_91087_().f_91080_;
         assertInstanceOf(SalvageInventoryScreen.class, salvageScreen);
 
+        put(0, stack("minecraft:oak_log", 1));
         TabsMenu.tabsOn(salvageScreen).get(0).openTargetScreen(PLAYER);
         assertInstanceOf(InventoryScreen.class, Minecraft.m_91087_().f_91080_);
+        // The server's salvage menu is closed as well, and hands its grid back
+        assertNull(PLAYER.f_36096_);
+        assertEquals(List.of("1 minecraft:oak_log"), contents(PLAYER.m_150109_()));
 
         ClientConfig.ENABLE_LEGENDARY_TAB.set(false);
         try {
@@ -167,7 +171,8 @@ class SalvageInventoryModTest {
     void aReloadReplacesTheRulesSkipsAMalformedFileAndAppliesEachRuleKey() {
         ExampleHost.reload(Path.of("src/test/resources/rules"));
 
-        // The iron sword's rule was in the datapack loaded before; broken.json is read before rules.json
+        // The iron sword's rule was in the datapack loaded before; broken.json is read before rules.json,
+        // whose null rule is skipped
         assertEquals(List.of(), resolve(stack("minecraft:iron_sword", 1)));
         // Chance 0 gives nothing and chance 5 gives all; "oak_log" without its namespace never matches,
         // and an unknown reward item or a count of 0 is skipped

@@ -218,8 +218,8 @@ public class SalvageRuleManager extends SimpleJsonResourceReloadListener {
             for (ByIdRule rule : file.rules) {
                 normalizeByIdRule(rule);
                 // normalizeByIdRule turned a missing item into a blank string, so this drops rules
-                // that name no item.
-                if (rule.item.isBlank()) {
+                // that name no item, as well as null entries.
+                if (rule == null || rule.item.isBlank()) {
                     continue;
                 }
                 byIdRules.add(rule);
@@ -236,7 +236,7 @@ public class SalvageRuleManager extends SimpleJsonResourceReloadListener {
             for (ByTagRule rule : file.rules) {
                 normalizeByTagRule(rule);
                 // Rules without a tag are dropped here, as by-id rules without an item are.
-                if (rule.tag.isBlank()) {
+                if (rule == null || rule.tag.isBlank()) {
                     continue;
                 }
                 byTagRules.add(rule);

@@ -21,8 +21,10 @@ public class SalvageInventoryReturnTab extends TabBase {
 
     @Override
     public void openTargetScreen(Player player) {
-        // Opened locally with no packet, unlike SalvageLegendaryTab, which only sends
+        // Closing the salvage menu first tells the server, which hands the grid back. The inventory
+        // screen then opens locally, unlike SalvageLegendaryTab, which only sends
         // OpenSalvageInventoryPacket.
+        player.m_6915_();
         Minecraft.m_91087_().m_91152_(new InventoryScreen(player));
     }
 
