@@ -53,8 +53,8 @@ public class SalvageLegendaryTab extends TabBase {
     @Override
     public void render(GuiGraphics gui, int x, int y, boolean isSelected) {
         gui.m_280163_(TAB_TEXTURE, x, y,
-                (float) (isSelected ? HOVER_U : NORMAL_U),
-                (float) (isSelected ? HOVER_V : NORMAL_V),
+                isSelected ? HOVER_U : NORMAL_U,
+                isSelected ? HOVER_V : NORMAL_V,
                 26, 22, TEXTURE_WIDTH, TEXTURE_HEIGHT);
 
         ItemStack stack = ModItems.SALVAGE_ICON.get().m_7968_();
