@@ -1,5 +1,7 @@
 package talvevio.salvageinventory.network;
 
+import talvevio.salvageinventory.SalvageInventoryMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -14,7 +16,7 @@ public class ModNetwork {
      * makes mismatched sides refuse to connect.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("salvageinventory", "main"),
+            new ResourceLocation(SalvageInventoryMod.MOD_ID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

@@ -1,5 +1,7 @@
 package talvevio.salvageinventory.registry;
 
+import talvevio.salvageinventory.SalvageInventoryMod;
+
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -8,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "salvageinventory");
+            DeferredRegister.create(ForgeRegistries.ITEMS, SalvageInventoryMod.MOD_ID);
 
     /**
      * A plain item with no use of its own. SalvageLegendaryTab draws it as the tab's icon.

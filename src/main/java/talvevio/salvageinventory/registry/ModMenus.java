@@ -1,5 +1,6 @@
 package talvevio.salvageinventory.registry;
 
+import talvevio.salvageinventory.SalvageInventoryMod;
 import talvevio.salvageinventory.menu.SalvageInventoryMenu;
 
 import net.minecraft.world.inventory.MenuType;
@@ -11,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModMenus {
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "salvageinventory");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, SalvageInventoryMod.MOD_ID);
 
     /**
      * IForgeMenuType.create lets the client-side constructor receive the extra buffer sent when
